@@ -1,0 +1,1 @@
+-- Placeholder for the engine's first script; the game's scripts are not part of this project.

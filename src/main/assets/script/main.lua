@@ -1,0 +1,1 @@
+-- Placeholder for the engine's main script; the game's scripts are not part of this project.

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each test runs as a fresh install: the app's data folder exists, as a device makes it, and holds
- * nothing yet; static state is as in a new process.
+ * nothing yet; the unpack flag and the engine's asset list start as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest

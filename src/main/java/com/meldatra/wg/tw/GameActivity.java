@@ -78,7 +78,7 @@ public class GameActivity extends GameBaseActivity
 				String possibleEmail = account.name;
 				AppsFlyerLib.setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, possibleEmail);
 
-				Log.e("NDK_INFO", "name:" + possibleEmail + " ss" + accounts.length);
+				Log.e("NDK_INFO", "email account found, ss" + accounts.length);
 				break;
 			}
 		}

@@ -2,6 +2,7 @@ package com.meldatra.wg.tw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.solletor.googleplus.GooglePlus;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class PlatformSdkTest extends GameTest
@@ -47,6 +49,8 @@ public class PlatformSdkTest extends GameTest
 		assertNotNull(AppsFlyerLib.trackingContext);
 		assertEquals(AppsFlyerProperties.EmailsCryptType.MD5, AppsFlyerLib.cryptType);
 		assertArrayEquals(new String[] { "player@example.com" }, AppsFlyerLib.emails);
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains("player@example.com"));
 		assertEquals(1, AdWordsConversionReporter.reports.size());
 		assertArrayEquals(new String[] { "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0.00", "true" }, AdWordsConversionReporter.reports.get(0));
 	}

@@ -84,8 +84,7 @@ public class FileUtil
 			{
 				int length = in.available();
 				buffer = new byte[length];
-				int length2 = in.read(buffer, 0, length);
-				if ( length2 == -1 )
+				if ( in.read(buffer, 0, length) == -1 )
 				{
 					buffer = null;
 				}

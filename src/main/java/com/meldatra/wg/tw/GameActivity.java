@@ -75,8 +75,7 @@ public class GameActivity extends GameBaseActivity
 		{
 			if (emailPattern.matcher(account.name).matches())
 			{
-				String possibleEmail = account.name;
-				AppsFlyerLib.setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, possibleEmail);
+				AppsFlyerLib.setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, account.name);
 
 				Log.e("NDK_INFO", "email account found, ss" + accounts.length);
 				break;

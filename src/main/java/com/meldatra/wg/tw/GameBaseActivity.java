@@ -146,8 +146,7 @@ public class GameBaseActivity extends Cocos2dxActivity
 			if ( f.exists() == false )
 			{
 				//版本数据不存在时，登记assets中的资源文件
-				Integer asset_file_size = Integer.parseInt(getString(R.string.asset_file_size));
-				engine_.SetAssetSize (asset_file_size);
+				engine_.SetAssetSize(Integer.parseInt(getString(R.string.asset_file_size)));
 				
 				ArrayList<String> pathList = new ArrayList<String>();
 				String[] asset_file_list = getResources().getStringArray(R.array.asset_file_list);
@@ -423,8 +422,7 @@ public class GameBaseActivity extends Cocos2dxActivity
 		
 		try
 		{
-			String pkgName = getPackageName();
-			int versioncode = getPackageManager().getPackageInfo(pkgName, 0).versionCode;
+			int versioncode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 			// On a version change, version data is removed and mZipAssetFile stays 1, so all
 			// assets are registered and unpacked again.
 			if(versioncode != savedVersionCode)
@@ -502,12 +500,11 @@ public class GameBaseActivity extends Cocos2dxActivity
 		return ( connectivityManager != null && netInfo != null ) ? netInfo.getType() : -1;
 	}
 
-	public static void openBrowser(String string)
+	public static void openBrowser(String url)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		Uri   content_url = Uri.parse(string);
 		
-		intent.setData(content_url);
+		intent.setData(Uri.parse(url));
 		
 		mContext.startActivity(intent);
 	}

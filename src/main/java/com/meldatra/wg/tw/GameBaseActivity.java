@@ -84,7 +84,7 @@ public class GameBaseActivity extends Cocos2dxActivity
 			@Override
 			public void onScreenOn()
 			{
-				Log.e("NDK_INFO", ("Screen is on"));
+				Log.e("NDK_INFO", "Screen is on");
 				
 				isScreenOn = 1;
 				
@@ -94,7 +94,7 @@ public class GameBaseActivity extends Cocos2dxActivity
 			@Override
 			public void onScreenOff()
 			{
-				Log.e("NDK_INFO", ("Screen is off"));
+				Log.e("NDK_INFO", "Screen is off");
 				
 				isScreenOn = 0;
 				
